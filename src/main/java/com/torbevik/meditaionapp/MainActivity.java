@@ -208,6 +208,12 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
+	}
+
+	@Override
 	protected int getLayoutResource() {
 		return R.layout.activity_main;
 	}

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -26,13 +27,15 @@ public class MainActivityTest {
 			R.raw.the_heart_sutra};
 
 	private final List<ShadowMediaPlayer> players = new ArrayList<>();
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo());
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private View icon(String kind, int row) {
@@ -93,5 +96,12 @@ public class MainActivityTest {
 			assertEquals("player of row " + row, State.END, last().getState());
 			assertOnlyPlaying(0);
 		}
+	}
+
+	@Test
+	public void leavingScreenReleasesPlayer() {
+		tap(3);
+		controller.pause().stop().destroy();
+		assertEquals(State.END, last().getState());
 	}
 }
